@@ -388,9 +388,9 @@ public class Screen30$frame extends ModuleBody {
 			case 22:
 				return Screen30.webViewerHomeUrlRepl();
 			case 21:
-				return io.zaldatec.aawistelecom55055.ubqari.Screen30$BackPressed();
+				return owner.Screen30$BackPressed();
 			case 20:
-				return io.zaldatec.aawistelecom55055.ubqari.Screen30$Initialize();
+				return owner.Screen30$Initialize();
 			case 19:
 				// Selector 19 is the body of the after-creation promise queued by run().
 				return Screen30.setFormProperties();

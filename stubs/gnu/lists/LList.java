@@ -1,0 +1,42 @@
+// Stand-in for Kawa 1.x's gnu.lists.LList, written from its callers: a Scheme list, Empty or a Pair.
+package gnu.lists;
+
+public class LList {
+  /** The empty list, (). */
+  public static final LList Empty = new LList();
+
+  LList() {}
+
+  public static LList list1(Object x1) {
+    return new Pair(x1, Empty);
+  }
+
+  public static LList list2(Object x1, Object x2) {
+    return new Pair(x1, list1(x2));
+  }
+
+  public static LList list4(Object x1, Object x2, Object x3, Object x4) {
+    return new Pair(x1, new Pair(x2, list2(x3, x4)));
+  }
+
+  /** The elements of args from index start on, as a list. */
+  public static LList makeList(Object[] args, int start) {
+    LList list = Empty;
+    for (int i = args.length; --i >= start; ) {
+      list = new Pair(args[i], list);
+    }
+    return list;
+  }
+
+  /** Reverses a list by relinking its pairs. */
+  public static LList reverseInPlace(Object list) {
+    LList reversed = Empty;
+    while (list != Empty) {
+      Pair pair = (Pair) list;
+      list = pair.cdr;
+      pair.cdr = reversed;
+      reversed = pair;
+    }
+    return reversed;
+  }
+}
