@@ -59,6 +59,8 @@ public class DispatchTest {
   public void aNameNoLongerBoundIsUnregistered() {
     Screen30 form = Screen30Test.start();
     EventDispatcher.registerEventForDelegation(form, "Ghost", "OnReceiveAd");
+    EventDispatcher.registerEventForDelegation(form, "Gone", "OnReceiveAd");
+    assertTrue(EventDispatcher.dispatchEvent(form.StartApp_Banner2, "OnReceiveAd"));
     assertFalse(form.dispatchEvent(form.StartApp_Banner2, "Ghost", "OnReceiveAd", new Object[0]));
     form.addToFormEnvironment(misc.string$To$Symbol("Ghost"), form.StartApp_Banner2);
     Handler ghost = bind(form, "Ghost$OnReceiveAd", null);
