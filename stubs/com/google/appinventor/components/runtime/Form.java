@@ -7,10 +7,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import gnu.kawa.reflect.Invoke;
 import gnu.mapping.Symbol;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 public abstract class Form extends Activity implements Component, HandlesEventDispatching {
   private static Form activeForm;
@@ -54,17 +52,12 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
 
   /** Calls component's public Initialize(), if it has one, once its designer properties are set. */
   public void callInitialize(Object component) throws Throwable {
-    Method initialize;
     try {
-      initialize = component.getClass().getMethod("Initialize");
+      component.getClass().getMethod("Initialize");
     } catch (NoSuchMethodException none) {
       return;
     }
-    try {
-      initialize.invoke(component);
-    } catch (InvocationTargetException e) {
-      throw e.getCause();
-    }
+    Invoke.invokeMethod(component, "Initialize", new Object[0]);
   }
 
   /** The back button is the BackPressed event's; with no handler for it the screen closes. */
