@@ -92,14 +92,10 @@ public class Screen30$frame extends ModuleBody {
 				ctx.pc = 1;
 				return 0;
 			case 13:
-				if (arg1 instanceof Screen30) {
-					ctx.value1 = arg1;
-					ctx.proc = method;
-					ctx.pc = 1;
-					return 0;
-				} else {
-					return -786431;
-				}
+				ctx.value1 = arg1;
+				ctx.proc = method;
+				ctx.pc = 1;
+				return 0;
 			case 4:
 				if (arg1 instanceof Symbol) {
 					ctx.value1 = arg1;
@@ -314,13 +310,13 @@ public class Screen30$frame extends ModuleBody {
 				ctx.pc = 4;
 				return 0;
 			case 14:
-				if (arg1 instanceof Screen30) {
+				if (arg1 instanceof Component) {
 					ctx.value1 = arg1;
-					if (arg2 instanceof Component) {
+					if (arg2 instanceof String) {
 						ctx.value2 = arg2;
 						if (arg3 instanceof String) {
 							ctx.value3 = arg3;
-							if (arg4 instanceof String) {
+							if (arg4 instanceof Object[]) {
 								ctx.value4 = arg4;
 								ctx.proc = method;
 								ctx.pc = 4;
@@ -338,18 +334,18 @@ public class Screen30$frame extends ModuleBody {
 					return -786431;
 				}
 			case 15:
-				if (arg1 instanceof Screen30) {
+				if (arg1 instanceof Component) {
 					ctx.value1 = arg1;
-					if (arg2 instanceof Component) {
+					if (arg2 instanceof String) {
 						ctx.value2 = arg2;
-						if (arg3 instanceof String) {
-							ctx.value3 = arg3;
+						ctx.value3 = arg3;
+						if (arg4 instanceof Object[]) {
 							ctx.value4 = arg4;
 							ctx.proc = method;
 							ctx.pc = 4;
 							return 0;
 						} else {
-							return -786429;
+							return -786428;
 						}
 					} else {
 						return -786430;

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import gnu.expr.ModuleBody;
 import gnu.lists.LList;
 import gnu.lists.Pair;
+import gnu.mapping.CallContext;
 import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Values;
@@ -74,6 +76,19 @@ public class SchemeAccessTest {
     WrongType wrongType = assertThrows(WrongType.class, () -> apply(form.lookup$Mnin$Mnform$Mnenvironment, "x"));
     assertTrue(wrongType.getMessage().contains("lookup-in-form-environment"));
     assertThrows(IllegalArgumentException.class, () -> apply(form.get$Mnsimple$Mnname, form, form));
+  }
+
+  @Test
+  public void matchTakesWhatApplyTakes() {
+    Screen30 form = Screen30Test.start();
+    ModuleBody frame = form.dispatchEvent.module;
+    CallContext ctx = CallContext.getInstance();
+    Object banner = form.StartApp_Banner2;
+    assertEquals(0, frame.match1(form.process$Mnexception, new IllegalStateException(), ctx));
+    assertEquals(0, frame.match4(form.dispatchEvent, banner, "StartApp_Banner2", "OnReceiveAd", new Object[0], ctx));
+    assertEquals(0, frame.match4(form.dispatchGenericEvent, banner, "OnReceiveAd", Boolean.TRUE, new Object[0], ctx));
+    assertSame(banner, ctx.value1);
+    assertEquals(-786428, frame.match4(form.dispatchGenericEvent, banner, "OnReceiveAd", Boolean.TRUE, "args", ctx));
   }
 
   @Test
