@@ -39,27 +39,25 @@ public class Screen30$frame extends ModuleBody {
 					owner.processException(arg1);
 					return Values.empty;
 				case 4:
-					Screen30 component = owner;
-					Symbol component1;
+					Symbol name;
 					try {
 						// A wrong argument type becomes WrongType, naming the procedure and the
 						// 1-based argument position.
-						component1 = (Symbol) (arg1);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "lookup-in-form-environment", 1, arg1);
+						name = (Symbol) arg1;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
 					}
-					return component.lookupInFormEnvironment(component1);
+					return owner.lookupInFormEnvironment(name);
 				case 6:
-					Screen30 component2 = owner;
-					Symbol symbol1;
+					Symbol boundName;
 					try {
-						symbol1 = (Symbol) (arg1);
+						boundName = (Symbol) arg1;
 					} catch (ClassCastException ex) {
 						throw new WrongType(ex, "is-bound-in-form-environment", 1, arg1);
 					}
 					// The Java boolean is turned into Boolean.TRUE or Boolean.FALSE, since Scheme
 					// treats only Boolean.FALSE as false.
-					return component2.isBoundInFormEnvironment(symbol1) ? Boolean.TRUE : Boolean.FALSE;
+					return owner.isBoundInFormEnvironment(boundName) ? Boolean.TRUE : Boolean.FALSE;
 				default:
 					return super.apply1(method, arg1);
 			}
@@ -134,33 +132,30 @@ public class Screen30$frame extends ModuleBody {
 					owner.addToEvents(arg1, arg2);
 					return Values.empty;
 				case 7:
-					Screen30 component = owner;
-					Symbol symbol1;
+					Symbol varName;
 					try {
-						symbol1 = (Symbol) (arg1);
+						varName = (Symbol) arg1;
 					} catch (ClassCastException ex) {
 						throw new WrongType(ex, "add-to-global-var-environment", 1, arg1);
 					}
-					component.addToGlobalVarEnvironment(symbol1, arg2);
+					owner.addToGlobalVarEnvironment(varName, arg2);
 					return Values.empty;
 				case 4:
-					Screen30 component2 = owner;
-					Symbol component3;
+					Symbol name;
 					try {
-						component3 = (Symbol) (arg1);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "lookup-in-form-environment", 1, arg1);
+						name = (Symbol) arg1;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "lookup-in-form-environment", 1, arg1);
 					}
-					return component2.lookupInFormEnvironment(component3, arg2);
+					return owner.lookupInFormEnvironment(name, arg2);
 				case 3:
-					Screen30 component4 = owner;
-					Symbol symbol;
+					Symbol newName;
 					try {
-						symbol = (Symbol) (arg1);
+						newName = (Symbol) arg1;
 					} catch (ClassCastException ex) {
 						throw new WrongType(ex, "add-to-form-environment", 1, arg1);
 					}
-					component4.addToFormEnvironment(symbol, arg2);
+					owner.addToFormEnvironment(newName, arg2);
 					return Values.empty;
 				default:
 					return super.apply2(method, arg1, arg2);
@@ -235,60 +230,53 @@ public class Screen30$frame extends ModuleBody {
 					owner.addToComponents(arg1, arg2, arg3, arg4);
 					return Values.empty;
 				case 14:
-					Screen30 component = owner;
-					Component component1;
+					Component componentObject;
 					try {
-						component1 = (Component) (arg1);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "dispatchEvent", 1, arg1);
+						componentObject = (Component) arg1;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "dispatchEvent", 1, arg1);
 					}
-					String fromName;
+					String registeredComponentName;
 					try {
-						fromName = (String) (arg2);
+						registeredComponentName = (String) arg2;
 					} catch (ClassCastException ex) {
 						throw new WrongType(ex, "dispatchEvent", 2, arg2);
 					}
 					String eventName;
 					try {
-						eventName = (String) (arg3);
-					} catch (ClassCastException str) {
-						throw new WrongType(str, "dispatchEvent", 3, arg3);
+						eventName = (String) arg3;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "dispatchEvent", 3, arg3);
 					}
-					Object[] newVal;
+					Object[] args;
 					try {
-						newVal = (Object[]) (arg4);
-					} catch (ClassCastException str2) {
-						throw new WrongType(str2, "dispatchEvent", 4, arg4);
+						args = (Object[]) arg4;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "dispatchEvent", 4, arg4);
 					}
-					return component.dispatchEvent(component1, fromName, eventName, newVal) ? Boolean.TRUE : Boolean.FALSE;
+					return owner.dispatchEvent(componentObject, registeredComponentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
 				case 15:
-					Screen30 component2 = owner;
-					Component component3;
+					Component genericComponent;
 					try {
-						component3 = (Component) (arg1);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "dispatchGenericEvent", 1, arg1);
+						genericComponent = (Component) arg1;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "dispatchGenericEvent", 1, arg1);
 					}
 					String genericEventName;
 					try {
-						genericEventName = (String) (arg2);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "dispatchGenericEvent", 2, arg2);
-					}
-					boolean dispatchGenericEvent;
-					try {
-						// Any value other than Boolean.FALSE becomes true.
-						dispatchGenericEvent = arg3 != Boolean.FALSE;
+						genericEventName = (String) arg2;
 					} catch (ClassCastException ex) {
-						throw new WrongType(ex, "dispatchGenericEvent", 3, arg3);
+						throw new WrongType(ex, "dispatchGenericEvent", 2, arg2);
 					}
-					Object[] self;
+					// Any value other than Boolean.FALSE becomes true.
+					boolean notAlreadyHandled = arg3 != Boolean.FALSE;
+					Object[] genericArgs;
 					try {
-						self = (Object[]) (arg4);
-					} catch (ClassCastException sym) {
-						throw new WrongType(sym, "dispatchGenericEvent", 4, arg4);
+						genericArgs = (Object[]) arg4;
+					} catch (ClassCastException ex) {
+						throw new WrongType(ex, "dispatchGenericEvent", 4, arg4);
 					}
-					component2.dispatchGenericEvent(component3, genericEventName, dispatchGenericEvent, self);
+					owner.dispatchGenericEvent(genericComponent, genericEventName, notAlreadyHandled, genericArgs);
 					return Values.empty;
 				default:
 					return super.apply4(method, arg1, arg2, arg3, arg4);
