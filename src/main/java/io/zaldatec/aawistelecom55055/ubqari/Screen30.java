@@ -667,60 +667,40 @@ public class Screen30 extends Form implements Runnable {
     // owner must be set before any ModuleMethod is invoked, because every instance case in the
     // frame calls through it.
     screen30$frame.owner = this;
-    SimpleSymbol simpleSymbol = symGetSimpleName;
-    this.get$Mnsimple$Mnname = new ModuleMethod(screen30$frame, 1, simpleSymbol, 4097);
-    simpleSymbol = symAndroidLogForm;
-    this.android$Mnlog$Mnform = new ModuleMethod(screen30$frame, 2, simpleSymbol, 4097);
-    simpleSymbol = symAddToFormEnvironment;
-    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 3, simpleSymbol, 8194);
-    simpleSymbol = symLookupInFormEnvironment;
-    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 4, simpleSymbol, 8193);
-    simpleSymbol = symIsBoundInFormEnvironment;
-    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 6, simpleSymbol, 4097);
-    simpleSymbol = symAddToGlobalVarEnvironment;
-    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(screen30$frame, 7, simpleSymbol, 8194);
-    simpleSymbol = symAddToEvents;
-    this.add$Mnto$Mnevents = new ModuleMethod(screen30$frame, 8, simpleSymbol, 8194);
-    simpleSymbol = symAddToComponents;
-    this.add$Mnto$Mncomponents = new ModuleMethod(screen30$frame, 9, simpleSymbol, 16388);
-    simpleSymbol = symAddToGlobalVars;
-    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(screen30$frame, 10, simpleSymbol, 8194);
-    simpleSymbol = symAddToFormDoAfterCreation;
-    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(screen30$frame, 11, simpleSymbol, 4097);
-    simpleSymbol = symSendError;
-    this.send$Mnerror = new ModuleMethod(screen30$frame, 12, simpleSymbol, 4097);
+    this.get$Mnsimple$Mnname = new ModuleMethod(screen30$frame, 1, symGetSimpleName, 4097);
+    this.android$Mnlog$Mnform = new ModuleMethod(screen30$frame, 2, symAndroidLogForm, 4097);
+    this.add$Mnto$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 3, symAddToFormEnvironment, 8194);
+    this.lookup$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 4, symLookupInFormEnvironment, 8193);
+    this.is$Mnbound$Mnin$Mnform$Mnenvironment = new ModuleMethod(screen30$frame, 6, symIsBoundInFormEnvironment, 4097);
+    this.add$Mnto$Mnglobal$Mnvar$Mnenvironment = new ModuleMethod(screen30$frame, 7, symAddToGlobalVarEnvironment, 8194);
+    this.add$Mnto$Mnevents = new ModuleMethod(screen30$frame, 8, symAddToEvents, 8194);
+    this.add$Mnto$Mncomponents = new ModuleMethod(screen30$frame, 9, symAddToComponents, 16388);
+    this.add$Mnto$Mnglobal$Mnvars = new ModuleMethod(screen30$frame, 10, symAddToGlobalVars, 8194);
+    this.add$Mnto$Mnform$Mndo$Mnafter$Mncreation = new ModuleMethod(screen30$frame, 11, symAddToFormDoAfterCreation, 4097);
+    this.send$Mnerror = new ModuleMethod(screen30$frame, 12, symSendError, 4097);
     this.process$Mnexception = new ModuleMethod(screen30$frame, 13, "process-exception", 4097);
-    simpleSymbol = symDispatchEvent;
-    this.dispatchEvent = new ModuleMethod(screen30$frame, 14, simpleSymbol, 16388);
-    simpleSymbol = symDispatchGenericEvent;
-    this.dispatchGenericEvent = new ModuleMethod(screen30$frame, 15, simpleSymbol, 16388);
-    simpleSymbol = symLookupHandler;
-    this.lookup$Mnhandler = new ModuleMethod(screen30$frame, 16, simpleSymbol, 8194);
-    ModuleMethod nullValueMethod = new ModuleMethod(screen30$frame, 17, null, 0);
-    nullValueMethod.setProperty("source-location", "/tmp/runtime382501755884816413.scm:615");
+    this.dispatchEvent = new ModuleMethod(screen30$frame, 14, symDispatchEvent, 16388);
+    this.dispatchGenericEvent = new ModuleMethod(screen30$frame, 15, symDispatchGenericEvent, 16388);
+    this.lookup$Mnhandler = new ModuleMethod(screen30$frame, 16, symLookupHandler, 8194);
     // The thunk fields are static but reassigned by every constructor, so they always point at the
     // frame of the latest instance.
-    nullValueThunk = nullValueMethod;
+    nullValueThunk = new ModuleMethod(screen30$frame, 17, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime382501755884816413.scm:615");
     this.$define = new ModuleMethod(screen30$frame, 18, "$define", 0);
     afterCreationThunk = new ModuleMethod(screen30$frame, 19, null, 0);
-    simpleSymbol = symScreen30Initialize;
-    this.Screen30$Initialize = new ModuleMethod(screen30$frame, 20, simpleSymbol, 0);
-    simpleSymbol = symScreen30BackPressed;
-    this.Screen30$BackPressed = new ModuleMethod(screen30$frame, 21, simpleSymbol, 0);
+    this.Screen30$Initialize = new ModuleMethod(screen30$frame, 20, symScreen30Initialize, 0);
+    this.Screen30$BackPressed = new ModuleMethod(screen30$frame, 21, symScreen30BackPressed, 0);
     webViewerHomeUrlReplThunk = new ModuleMethod(screen30$frame, 22, null, 0);
     webViewerHomeUrlThunk = new ModuleMethod(screen30$frame, 23, null, 0);
     startAppBannerAppIdReplThunk = new ModuleMethod(screen30$frame, 24, null, 0);
     startAppBannerAppIdThunk = new ModuleMethod(screen30$frame, 25, null, 0);
-    simpleSymbol = symStartAppBanner2OnReceiveAd;
-    this.StartApp_Banner2$OnReceiveAd = new ModuleMethod(screen30$frame, 26, simpleSymbol, 0);
+    this.StartApp_Banner2$OnReceiveAd = new ModuleMethod(screen30$frame, 26, symStartAppBanner2OnReceiveAd, 0);
     startAppInterstitialAppIdReplThunk = new ModuleMethod(screen30$frame, 27, null, 0);
     startAppInterstitialAppIdThunk = new ModuleMethod(screen30$frame, 28, null, 0);
-    simpleSymbol = symStartAppInterstitial1OnReceiveAd;
-    this.StartApp_Interstitial1$OnReceiveAd = new ModuleMethod(screen30$frame, 29, simpleSymbol, 0);
+    this.StartApp_Interstitial1$OnReceiveAd = new ModuleMethod(screen30$frame, 29, symStartAppInterstitial1OnReceiveAd, 0);
     unityAdsSetupReplThunk = new ModuleMethod(screen30$frame, 30, null, 0);
     unityAdsSetupThunk = new ModuleMethod(screen30$frame, 31, null, 0);
-    simpleSymbol = symUnityAdsInterstitial1AdClosed;
-    this.Unity_Ads_Interstitial1$AdClosed = new ModuleMethod(screen30$frame, 32, simpleSymbol, 12291);
+    this.Unity_Ads_Interstitial1$AdClosed = new ModuleMethod(screen30$frame, 32, symUnityAdsInterstitial1AdClosed, 12291);
   }
   
   /**
